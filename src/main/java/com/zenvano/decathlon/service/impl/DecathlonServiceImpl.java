@@ -72,9 +72,9 @@ public class DecathlonServiceImpl implements DecathlonService {
         if (event.name().endsWith("m")) {
             return (int) (event.getA() * Math.pow(event.getB() - performance, event.getC()));
         }
-        // Field events score by distance from B. abs keeps the base non-negative, and the cast
-        // truncates toward zero.
-        return (int) (event.getA() * Math.pow(Math.abs(performance - event.getB()), event.getC()));
+        // Field events score A·(P−B)^C. A mark below B makes the base negative, so pow yields NaN
+        // and the mark scores 0, as a slow time does; the cast truncates toward zero.
+        return (int) (event.getA() * Math.pow(performance - event.getB(), event.getC()));
     }
 
     /**

@@ -79,12 +79,15 @@ public class DecathlonServiceImplTest {
     }
 
     @Test
-    public void timeSlowerThanTheReferenceScoresZero() throws IOException {
-        DecathlonResult result = service.calculateResults(upload(line("Ann Tamm", "19.00", "2.60"))).get(0);
+    public void marksBeyondTheReferenceScoreZero() throws IOException {
+        DecathlonResult result = service.calculateResults(upload(line("Ann Tamm", "19.00", "0"))).get(0);
 
-        // A 100m slower than B = 18 s scores nothing; the other events keep their points.
+        // A 100m slower than B = 18 s and a pole vault below B = 100 cm score nothing.
         assertEquals(Integer.valueOf(0), result.getResultRun100meters());
-        assertEquals(Integer.valueOf(3664), result.getResultTotal());
+        assertEquals(Integer.valueOf(0), result.getResultPoleVault());
+        // A long jump of 500 cm, above B = 220 cm, keeps its points.
+        assertEquals(Integer.valueOf(382), result.getResultLongJump());
+        assertEquals(Integer.valueOf(3400), result.getResultTotal());
     }
 
     /**
