@@ -8,10 +8,9 @@ import com.zenvano.decathlon.service.DecathlonService;
 import com.google.common.base.Splitter;
 import com.google.common.collect.Lists;
 
-import java.io.File;
-import java.io.FileInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -27,7 +26,6 @@ import org.springframework.stereotype.Service;
 public class DecathlonServiceImpl implements DecathlonService {
 
     private static final String DECATHLON_RESULTS_XML = "decathlonResults.xml";
-    private static final String NAME = "Name";
 
     @Override
     public List<DecathlonResult> calculateResults(List<DecathlonResult> decathlonResults) {
@@ -44,11 +42,11 @@ public class DecathlonServiceImpl implements DecathlonService {
 
         JAXBContext contextObj = JAXBContext.newInstance(DecathlonResultList.class);
         Marshaller marshallerObj = contextObj.createMarshaller();
-        // Always the same relative path, resolved against the working directory, so each export
-        // overwrites the last one. Users download it under the name DECATHLON_RESULTS_XML.
-        File file= new File(NAME);
-        marshallerObj.marshal(new DecathlonResultList(decathlonResults), new FileOutputStream(file));
-        InputStream stream = new FileInputStream(file);
+        // Each export is marshalled in memory, so concurrent exports can't overwrite one another.
+        // Users download it under the name DECATHLON_RESULTS_XML.
+        ByteArrayOutputStream xml = new ByteArrayOutputStream();
+        marshallerObj.marshal(new DecathlonResultList(decathlonResults), xml);
+        InputStream stream = new ByteArrayInputStream(xml.toByteArray());
         DefaultStreamedContent defaultStreamedContent = new DefaultStreamedContent(stream);
         defaultStreamedContent.setName(DECATHLON_RESULTS_XML);
         return defaultStreamedContent;

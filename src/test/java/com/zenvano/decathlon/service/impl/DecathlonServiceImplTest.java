@@ -67,6 +67,16 @@ public class DecathlonServiceImplTest {
     }
 
     @Test
+    public void eachDownloadKeepsItsOwnResults() throws Exception {
+        DefaultStreamedContent first = service.createXMLDecathlonResults(
+                service.calculateResults(upload(line("Ann Tamm", "12.61", "2.60"))));
+        service.createXMLDecathlonResults(service.calculateResults(upload(line("Bob Kask", "11.10", "2.60"))));
+
+        Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(first.getStream());
+        assertEquals("Ann Tamm", text(xml.getDocumentElement(), "firstLastName"));
+    }
+
+    @Test
     public void tiedTotalsSharePlaceAndTheNextPlaceSkips() throws IOException {
         List<DecathlonResult> tieInMiddle = service.calculateResults(upload(line("D", "13.0", "2.60"),
                 line("B", "12.0", "2.60"), line("A", "11.0", "2.60"), line("C", "12.0", "2.60")));
