@@ -17,13 +17,16 @@ import javax.xml.bind.JAXBException;
 import org.primefaces.model.StreamedContent;
 import org.primefaces.model.UploadedFile;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
+import org.springframework.web.context.WebApplicationContext;
 
 /**
- * Spring-managed with a JSF view scope, so the parsed results stay on this bean between the upload
- * request and later requests from the same view.
+ * Spring-managed in session scope, so the parsed results stay on this bean between the upload
+ * request and later requests from the same user, and each user has their own.
  */
 @Component
+@Scope(WebApplicationContext.SCOPE_SESSION)
 @ManagedBean
 @ViewScoped
 public class DecathlonManager {
@@ -38,7 +41,7 @@ public class DecathlonManager {
 
     private UploadedFile file;
 
-    public void countPlaces() {
+    public synchronized void countPlaces() {
         notify();
     }
 
