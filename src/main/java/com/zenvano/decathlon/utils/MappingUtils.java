@@ -22,9 +22,10 @@ public final class MappingUtils {
         CsvToBean<DecathlonResult> csv = new CsvToBean<>();
         // Fields split on semicolons, and bytes decode with the platform default charset because
         // none is given.
-        CSVReader csvReader = new CSVReader(new InputStreamReader(file.getInputstream()), ';');
-        // No lines are skipped, so a header row would be mapped as a result too.
-        return csv.parse(setColumnMapping(), csvReader);
+        try (CSVReader csvReader = new CSVReader(new InputStreamReader(file.getInputstream()), ';')) {
+            // No lines are skipped, so a header row would be mapped as a result too.
+            return csv.parse(setColumnMapping(), csvReader);
+        }
     }
 
     private static MappingStrategy<DecathlonResult> setColumnMapping() {
