@@ -56,8 +56,8 @@ public class DecathlonServiceImpl implements DecathlonService {
     /**
      * Throws NumberFormatException on a non-numeric mark.
      */
-    private Double toDouble(String run100meters) {
-        return Double.valueOf(run100meters);
+    private Double toDouble(String mark) {
+        return Double.valueOf(mark);
     }
 
     /**
