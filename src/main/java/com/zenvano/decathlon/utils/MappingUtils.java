@@ -31,10 +31,9 @@ public final class MappingUtils {
     private static MappingStrategy<DecathlonResult> setColumnMapping() {
         ColumnPositionMappingStrategy<DecathlonResult> strategy = new ColumnPositionMappingStrategy<>();
         strategy.setType(DecathlonResult.class);
-        String[] columns = COLUMNS;
         // Mapping is by position, so the i-th field goes to COLUMNS[i]; reordering the array moves
         // values between events.
-        strategy.setColumnMapping(columns);
+        strategy.setColumnMapping(COLUMNS);
         return strategy;
     }
 

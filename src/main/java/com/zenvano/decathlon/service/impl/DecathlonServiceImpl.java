@@ -32,8 +32,7 @@ public class DecathlonServiceImpl implements DecathlonService {
         for (DecathlonResult decathlonResult : decathlonResults) {
             calculatePerformancesResults(decathlonResult);
         }
-        decathlonResults = sortAndCountPlaces(decathlonResults);
-        return decathlonResults;
+        return sortAndCountPlaces(decathlonResults);
     }
 
     @Override
