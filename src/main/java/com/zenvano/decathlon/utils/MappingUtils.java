@@ -24,11 +24,11 @@ public final class MappingUtils {
         // none is given.
         try (CSVReader csvReader = new CSVReader(new InputStreamReader(file.getInputstream()), ';')) {
             // No lines are skipped, so a header row would be mapped as a result too.
-            return csv.parse(setColumnMapping(), csvReader);
+            return csv.parse(createMappingStrategy(), csvReader);
         }
     }
 
-    private static MappingStrategy<DecathlonResult> setColumnMapping() {
+    private static MappingStrategy<DecathlonResult> createMappingStrategy() {
         ColumnPositionMappingStrategy<DecathlonResult> strategy = new ColumnPositionMappingStrategy<>();
         strategy.setType(DecathlonResult.class);
         // Mapping is by position, so the i-th field goes to COLUMNS[i]; reordering the array moves
